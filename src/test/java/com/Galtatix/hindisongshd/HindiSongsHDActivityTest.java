@@ -104,13 +104,20 @@ public class HindiSongsHDActivityTest {
     assertFalse(activity.isFinishing());
   }
 
-  private static File[] fillCache(Activity activity) throws Exception {
+  /** Presses a button of the Back dialog, and checks that it cleaned the cache and finished. */
+  private static Activity pressAndCheckCleanup(int button) throws Exception {
+    Activity activity = Start.launch();
     File sub = new File(activity.getCacheDir(), "thumbs");
-    sub.mkdirs();
     File inSub = new File(sub, "a.jpg");
     File top = new File(activity.getCacheDir(), "top.txt");
-    assertTrue(inSub.createNewFile() && top.createNewFile());
-    return new File[] {inSub, top};
+    assertTrue(sub.mkdirs() && inSub.createNewFile() && top.createNewFile());
+
+    pressBack(activity).getButton(button).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertFalse(inSub.exists());
+    assertTrue(top.exists());
+    assertTrue(activity.isFinishing());
+    return activity;
   }
 
   private static boolean rated(Activity activity) {
@@ -120,32 +127,18 @@ public class HindiSongsHDActivityTest {
 
   @Test
   public void rateOpensTheStoreStoresTheFlagCleansTheCacheAndFinishes() throws Exception {
-    Activity activity = Start.launch();
-    File[] cache = fillCache(activity);
-    pressBack(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-
+    Activity activity = pressAndCheckCleanup(AlertDialog.BUTTON_POSITIVE);
     Intent started = shadowOf(activity).getNextStartedActivity();
     assertEquals(Intent.ACTION_VIEW, started.getAction());
     assertEquals("market://details?id=com.Galtatix.hindisongshd", started.getDataString());
     assertTrue(rated(activity));
-    assertFalse(cache[0].exists());
-    assertTrue(cache[1].exists());
-    assertTrue(activity.isFinishing());
   }
 
   @Test
   public void exitCleansTheCacheAndFinishesWithoutRating() throws Exception {
-    Activity activity = Start.launch();
-    File[] cache = fillCache(activity);
-    pressBack(activity).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-    shadowOf(Looper.getMainLooper()).idle();
-
+    Activity activity = pressAndCheckCleanup(AlertDialog.BUTTON_NEUTRAL);
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertFalse(rated(activity));
-    assertFalse(cache[0].exists());
-    assertTrue(cache[1].exists());
-    assertTrue(activity.isFinishing());
   }
 
   @Test
