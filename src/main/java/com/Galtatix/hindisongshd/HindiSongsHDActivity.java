@@ -2,6 +2,7 @@ package com.Galtatix.hindisongshd;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.TableLayout;
 import android.widget.TableRow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -165,6 +167,7 @@ public class HindiSongsHDActivity extends Activity {
 		        intent.putExtra("VIDEO_ID", video_id);
 		        startActivity(intent);
 		    } catch (Exception e) {
+		        Toast.makeText(context, "No app can play this video", Toast.LENGTH_SHORT).show();
 		    }
 	 }
 	 
@@ -338,11 +341,15 @@ public class HindiSongsHDActivity extends Activity {
  					public void onClick(DialogInterface dialog, int which) {
  						Intent goToMarket = new Intent(Intent.ACTION_VIEW)
  			            .setData(Uri.parse("market://details?id=com.Galtatix.hindisongshd"));
- 			            startActivity(goToMarket);
- 			            // The app is recorded as rated only on this path. Exit leaves the setting
- 			            // unchanged.
- 			            mSettings.setAppRated(true);
- 			            mSettings.SaveSettings();
+ 			            // The app is recorded as rated only when the store opens. Exit leaves the
+ 			            // setting unchanged.
+ 			            try {
+ 			                startActivity(goToMarket);
+ 			                mSettings.setAppRated(true);
+ 			                mSettings.SaveSettings();
+ 			            } catch (ActivityNotFoundException e) {
+ 			                Toast.makeText(mContext, "No app can open this link", Toast.LENGTH_SHORT).show();
+ 			            }
  			            adExit.dismiss();
  			            
  			            // Both buttons clear the cache the same way before finishing.
@@ -369,7 +376,7 @@ public class HindiSongsHDActivity extends Activity {
  	 
  }
  
- // Deletes the files inside each subdirectory of the given directory
+ // Deletes everything inside the given directory; the directory itself stays
  public void deleteDir(File dir) {
 	    if (dir != null && dir.isDirectory()) {
 	        try {
@@ -379,15 +386,9 @@ public class HindiSongsHDActivity extends Activity {
 	            if (children.length > 0)
 	            {
 	            for (int i = 0; i < children.length; i++) {
-	            	// Plain files directly in dir return null here and are left in place.
-	            	// Subdirectories one level deeper are deleted only if already empty, because
-	            	// File.delete fails on a non-empty directory and its result is ignored.
-	            	File[] temp = children[i].listFiles();
-	            	if (temp == null)
-	            		continue;
-	            	for(int x =0; x < temp.length; x++){
-	            		temp[x].delete();
-	            }
+	            	// A subdirectory is emptied first, as File.delete fails on a non-empty one.
+	            	deleteDir(children[i]);
+	            	children[i].delete();
 	        }
 	            }
 	        } catch (Exception e) {
@@ -437,7 +438,11 @@ public class HindiSongsHDActivity extends Activity {
  	if (url != "" && !url.equals(""))
  	{
 	 	Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
-	 	startActivity(goToMarket);
+	 	try {
+	 		startActivity(goToMarket);
+	 	} catch (ActivityNotFoundException e) {
+	 		Toast.makeText(mContext, "No app can open this link", Toast.LENGTH_SHORT).show();
+	 	}
  	}
  }
  

@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HindiSongsHDActivityTest {
@@ -115,7 +116,7 @@ public class HindiSongsHDActivityTest {
     pressBack(activity).getButton(button).performClick();
     shadowOf(Looper.getMainLooper()).idle();
     assertFalse(inSub.exists());
-    assertTrue(top.exists());
+    assertFalse(top.exists());
     assertTrue(activity.isFinishing());
     return activity;
   }
@@ -139,6 +140,22 @@ public class HindiSongsHDActivityTest {
     Activity activity = pressAndCheckCleanup(AlertDialog.BUTTON_NEUTRAL);
     assertNull(shadowOf(activity).getNextStartedActivity());
     assertFalse(rated(activity));
+  }
+
+  @Test
+  public void withoutAStoreAppRateAndStoreLinksTellTheUserInsteadOfCrashing() throws Exception {
+    Activity activity = Start.launch();
+    shadowOf(activity.getApplication()).checkActivities(true);
+    AlertDialog dialog = pressBack(activity);
+
+    dialog.findViewById(android.R.id.custom).findViewWithTag("tomjerry").performClick();
+    assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
+    ShadowToast.reset();
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    shadowOf(Looper.getMainLooper()).idle();
+    assertEquals("No app can open this link", ShadowToast.getTextOfLatestToast());
+    assertFalse(rated(activity));
+    assertTrue(activity.isFinishing());
   }
 
   @Test
