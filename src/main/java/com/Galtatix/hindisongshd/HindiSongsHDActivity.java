@@ -50,7 +50,7 @@ public class HindiSongsHDActivity extends Activity {
      mContext = getBaseContext();
      mSettings.Initialize(this);
      LayoutInflater inflator = LayoutInflater.from(getBaseContext());
-     TableLayout tl =  (TableLayout) findViewById(R.id.myTableLayout);
+     TableLayout tl =  findViewById(R.id.myTableLayout);
       
      // Newest entries first, in reverse order
      for(int i=63;i>=56;i--)
@@ -123,7 +123,7 @@ public class HindiSongsHDActivity extends Activity {
 
        int column = (counter % 3 + 1);
         
-       ImageView imageView = (ImageView)view.findViewById(R.id.image1);
+       ImageView imageView = view.findViewById(R.id.image1);
        if (localImage != null )
     	   imageView.setImageResource(localImage);
        final String video_id = urlDetailsSplit[0];
@@ -136,7 +136,7 @@ public class HindiSongsHDActivity extends Activity {
 			return; 
 		}
        }); 
-       TextView tv = (TextView)view.findViewById(R.id.tv_name);
+       TextView tv = view.findViewById(R.id.tv_name);
        tv.setText(Html.fromHtml("<br /><font color=\"#0000ff\">" + "<font size=\"5\">" + counter + ". " + title1));
        
        tv.setOnClickListener(new View.OnClickListener() 
