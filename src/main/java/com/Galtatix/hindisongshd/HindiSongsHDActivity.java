@@ -93,27 +93,27 @@ public class HindiSongsHDActivity extends Activity {
  	// skips it.
  	final String imageUrl =  "http://i1.ytimg.com/vi/" + urlDetailsSplit[0] + "/mqdefault.jpg";
  	final String url =  urlDetailsSplit[0];
- 	final String title1 =  urlDetailsSplit[1];
+ 	final String title =  urlDetailsSplit[1];
  	final String extra =  urlDetailsSplit[2];
  	boolean youtube = true;
 	 // Entries with only 3 parts have no index 3, so the lookup throws and the flag stays true.
 	 try{
-		 Log.i("Arg", "Youtube flag " + title1 + " is " + urlDetailsSplit[3]);
+		 Log.i("Arg", "Youtube flag " + title + " is " + urlDetailsSplit[3]);
 	 // The flag is inverted. A 4th field of "1" sends the tap to the external app, and anything
 	 // else uses the in-app player.
 	 if ( urlDetailsSplit[3].equals("1"))
 	 {
 		 youtube = false;
-		 Log.i("YouTube", "Youtube flag " + title1 + " is set to TRUE");
+		 Log.i("YouTube", "Youtube flag " + title + " is set to TRUE");
 	 }
 	 }
 	 catch(Exception ex)
 	 {
 		 youtube = true;
-		 Log.i("YouTube", "Youtube flag " + title1 + " is set to Flase");
+		 Log.i("YouTube", "Youtube flag " + title + " is set to Flase");
 	 }
  	final boolean youtubeFlag = youtube;
- 	Log.i("YouTube", "Youtube flag " + title1 + " =" + youtubeFlag);
+ 	Log.i("YouTube", "Youtube flag " + title + " =" + youtubeFlag);
      // Only rows that get this far are counted, so the numbers shown run 1, 2, 3 with no gaps for
      // skipped entries.
      counter++;
@@ -137,7 +137,7 @@ public class HindiSongsHDActivity extends Activity {
 		}
        }); 
        TextView tv = view.findViewById(R.id.tv_name);
-       tv.setText(Html.fromHtml("<br /><font color=\"#0000ff\">" + "<font size=\"5\">" + counter + ". " + title1));
+       tv.setText(Html.fromHtml("<br /><font color=\"#0000ff\">" + "<font size=\"5\">" + counter + ". " + title));
        
        tv.setOnClickListener(new View.OnClickListener() 
 	   { 
@@ -331,12 +331,12 @@ public class HindiSongsHDActivity extends Activity {
  public void onBackPressed()
  {
  			LayoutInflater factory = LayoutInflater.from(this);
- 			View textEntryView = factory.inflate(R.layout.newapps,null);
+ 			View newAppsView = factory.inflate(R.layout.newapps,null);
       
   			// adExit is set from show() before any button can be pressed, so the listeners can
   			// dismiss it.
   			adExit = new AlertDialog.Builder(this)
- 				.setView(textEntryView)
+ 				.setView(newAppsView)
  				.setPositiveButton("Rate this App", new DialogInterface.OnClickListener(){
  					public void onClick(DialogInterface dialog, int which) {
  						Intent goToMarket = new Intent(Intent.ACTION_VIEW)
