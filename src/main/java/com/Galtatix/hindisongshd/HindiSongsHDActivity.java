@@ -91,7 +91,6 @@ public class HindiSongsHDActivity extends Activity {
  	// split takes a regex, and [|] matches a literal pipe. For example, "1FJ9hTNLK4w|Halkat
  	// Jawani|0|1" gives 4 parts. An entry with fewer than 3 parts throws here, and the caller
  	// skips it.
- 	final String imageUrl =  "http://i1.ytimg.com/vi/" + urlDetailsSplit[0] + "/mqdefault.jpg";
  	final String url =  urlDetailsSplit[0];
  	final String title =  urlDetailsSplit[1];
  	final String extra =  urlDetailsSplit[2];
@@ -121,8 +120,6 @@ public class HindiSongsHDActivity extends Activity {
 
        View view = inflator.inflate(R.layout.one_row, null);
 
-       int column = (counter % 3 + 1);
-        
        ImageView imageView = view.findViewById(R.id.image1);
        if (localImage != null )
     	   imageView.setImageResource(localImage);
