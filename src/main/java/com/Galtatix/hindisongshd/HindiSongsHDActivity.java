@@ -59,7 +59,7 @@ public class HindiSongsHDActivity extends Activity {
  		{     		
      		// An index past the end of the lists, or an entry that throws while its row is built,
      		// is dropped by the empty catch. Blank entries such as 6 and 9 give no row.
-     		if (urlDetails.get(i) != null && urlDetails.get(i) != "" && imageList.get(i) != null)
+     		if (urlDetails.get(i) != null && !urlDetails.get(i).equals("") && imageList.get(i) != null)
      			addToScreen(getBaseContext(), inflator, tl, urlDetails.get(i), imageList.get(i));
  		}
  		catch(Exception ex)
@@ -73,7 +73,7 @@ public class HindiSongsHDActivity extends Activity {
      {
      	try
  		{     		
-     		if (urlDetails.get(i) != null && urlDetails.get(i) != "" && imageList.get(i) != null)
+     		if (urlDetails.get(i) != null && !urlDetails.get(i).equals("") && imageList.get(i) != null)
      			addToScreen(getBaseContext(), inflator, tl, urlDetails.get(i), imageList.get(i));
  		}
  		catch(Exception ex)
@@ -154,7 +154,7 @@ public class HindiSongsHDActivity extends Activity {
 	
 	 // True means the in-app player. False means a vnd.youtube link handled by whatever app claims
 	 // that scheme.
-	 if (youtubeflag == true)
+	 if (youtubeflag)
 		 displayVideoOnYouTube(context, video_id);
 	 else
 	 {
@@ -432,7 +432,7 @@ public class HindiSongsHDActivity extends Activity {
  		url = "http://apps.example/apps.html";
  	
  	// An unmatched tag leaves url empty and starts nothing.
- 	if (url != "" && !url.equals(""))
+ 	if (!url.equals(""))
  	{
 	 	Intent goToMarket = new Intent(Intent.ACTION_VIEW).setData(Uri.parse(url));
 	 	try {
