@@ -109,7 +109,7 @@ public class HindiSongsHDActivity extends Activity {
 	 catch(Exception ex)
 	 {
 		 youtube = true;
-		 Log.i("YouTube", "Youtube flag " + title + " is set to Flase");
+		 Log.i("YouTube", "Youtube flag " + title + " is set to False");
 	 }
  	final boolean youtubeFlag = youtube;
  	Log.i("YouTube", "Youtube flag " + title + " =" + youtubeFlag);
